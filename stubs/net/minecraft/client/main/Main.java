@@ -1,10 +1,6 @@
 // Stand-in for Minecraft 1.21.4's client main, with the part of Fabric Loader and Fabric API that calls
-// the mod's entrypoints and fires their events: the game side of MobToggle's host example. It reads
-// typed lines until input ends:
-//   /COMMAND            runs a client command, then the client ticks
-//   click X Y [BUTTON]  clicks the open screen at scaled X,Y (button 0 when left out)
-//   draw X Y            renders the open screen with the mouse at X,Y
-//   spawn ID REASON     EntityType.spawn for a registered type and a SpawnReason (class_3730) constant
+// the mod's entrypoints and fires their events: the game side of the host example. It runs the typed
+// lines that README.md lists until input ends.
 package net.minecraft.client.main;
 
 import com.google.gson.JsonElement;
@@ -59,18 +55,15 @@ public final class Main {
                         out.println("open screen: " + name(client.field_1755));
                     }
                     case "click" -> {
-                        boolean handled = screen(client).method_25402(Double.parseDouble(words[1]),
+                        boolean handled = client.field_1755.method_25402(Double.parseDouble(words[1]),
                                 Double.parseDouble(words[2]), words.length > 3 ? Integer.parseInt(words[3]) : 0);
                         out.println("click handled: " + handled + ", open screen: " + name(client.field_1755));
                     }
-                    case "draw" -> screen(client).method_25394(new class_332(out),
+                    case "draw" -> client.field_1755.method_25394(new class_332(out),
                             Integer.parseInt(words[1]), Integer.parseInt(words[2]), 0);
                     case "spawn" -> {
                         String[] id = words[1].split(":", 2);
                         class_1299<?> type = class_7923.field_41177.method_63535(class_2960.method_60655(id[0], id[1]));
-                        if (type == null) {
-                            throw new IllegalArgumentException("Unknown entity type: " + words[1]);
-                        }
                         class_1297 entity = type.method_5899(new class_3218(), null, new class_2338(0, 64, 0),
                                 class_3730.valueOf(words[2]), false, false);
                         out.println(words[1] + (entity != null ? " spawned" : " spawn cancelled"));
@@ -85,13 +78,6 @@ public final class Main {
 
     private static Object create(JsonElement className) throws ReflectiveOperationException {
         return Class.forName(className.getAsString()).getConstructor().newInstance();
-    }
-
-    private static class_437 screen(class_310 client) {
-        if (client.field_1755 == null) {
-            throw new IllegalStateException("No screen is open");
-        }
-        return client.field_1755;
     }
 
     private static String name(class_437 screen) {
