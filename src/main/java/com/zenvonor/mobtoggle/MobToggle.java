@@ -17,6 +17,7 @@ public class MobToggle implements ModInitializer {
     @Override
     public void onInitialize() {
         LOGGER.info("MobToggle initializing...");
+        CONFIG.load();
 
         ServerLifecycleEvents.SERVER_STARTING.register((MinecraftServer server) -> {
             CONFIG.load();

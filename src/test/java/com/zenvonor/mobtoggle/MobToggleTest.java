@@ -54,9 +54,11 @@ class MobToggleTest {
     }
 
     @Test
-    void mainEntrypointLoadsTheConfigWhenTheServerStarts() throws IOException {
+    void mainEntrypointLoadsTheConfigAtStartAndWhenTheServerStarts() throws IOException {
         writeConfig("{\"disabled_mobs\": [\"minecraft:zombie\"]}");
         new MobToggle().onInitialize();
+        assertTrue(MobToggle.CONFIG.isSpawnDisabled("minecraft:zombie"));
+        MobToggle.CONFIG.enableAll();
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(new MinecraftServer());
         assertTrue(MobToggle.CONFIG.isSpawnDisabled("minecraft:zombie"));
     }
